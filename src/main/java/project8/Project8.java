@@ -82,6 +82,13 @@ public class Project8 extends gkApp {
     private gkFont  systemfnt;
 
    /**
+    * Starts the program in its window.
+    */
+    public static void main(String[] args) {
+        new Project8().run();
+    }
+
+   /**
     * Initializes data structures used in this program.
     */
     @Override

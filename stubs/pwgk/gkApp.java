@@ -1,0 +1,65 @@
+package pwgk;
+
+import java.awt.Canvas;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Toolkit;
+import java.util.concurrent.locks.LockSupport;
+import javax.swing.JFrame;
+
+/**
+ * Plain stand-in for the pwgk game kit, which no registry serves: the program's window and game
+ * loop. The program overrides the handlers and calls run().
+ */
+public class gkApp {
+	boolean ended;
+	
+	public void init() {
+	}
+	
+	public void update_game_state() {
+	}
+	
+	public void redraw() {
+	}
+	
+	public void mouse_clicked(gkInput.Event event) {
+	}
+	
+	public void key_typed(gkInput.Event event) {
+	}
+	
+	/** Ends the game loop after the current frame. */
+	public void end_program() {
+		ended = true;
+	}
+	
+	/**
+	 * Opens a window of the display's size, calls init() once, then 60 times a second calls
+	 * update_game_state() and redraw() and shows the drawn frame, until end_program().
+	 */
+	public void run() {
+		JFrame window = new JFrame();
+		Canvas canvas = new Canvas();
+		canvas.setPreferredSize(new Dimension(gk.gfx.display_width, gk.gfx.display_height));
+		window.add(canvas);
+		window.setResizable(false);
+		window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		window.pack();
+		init();
+		window.setTitle(gk.window_title);
+		window.setVisible(true);
+		long next = System.nanoTime();
+		while (!ended) {
+			update_game_state();
+			redraw();
+			Graphics g = canvas.getGraphics();
+			g.drawImage(gk.gfx.image, 0, 0, null);
+			g.dispose();
+			Toolkit.getDefaultToolkit().sync();
+			next += 1_000_000_000L / 60;
+			LockSupport.parkNanos(next - System.nanoTime());
+		}
+		window.dispose();
+	}
+}
