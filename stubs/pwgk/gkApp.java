@@ -4,6 +4,8 @@ import java.awt.Canvas;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Toolkit;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.util.concurrent.locks.LockSupport;
 import javax.swing.JFrame;
 
@@ -35,13 +37,36 @@ public class gkApp {
 	}
 	
 	/**
+	 * One frame of the game loop: hands on the key events that came since the last frame, then
+	 * calls update_game_state() and redraw(); false once end_program() was called.
+	 */
+	public boolean run_frame() {
+		gk.input.dispatch(this);
+		update_game_state();
+		redraw();
+		return !ended;
+	}
+	
+	/**
 	 * Opens a window of the display's size, calls init() once, then 60 times a second calls
-	 * update_game_state() and redraw() and shows the drawn frame, until end_program().
+	 * update_game_state() and redraw() and shows the drawn frame, until end_program(); then it
+	 * closes the window. Keys pressed in the window reach gk.input by their PC scan codes.
 	 */
 	public void run() {
 		JFrame window = new JFrame();
 		Canvas canvas = new Canvas();
 		canvas.setPreferredSize(new Dimension(gk.gfx.display_width, gk.gfx.display_height));
+		canvas.addKeyListener(new KeyAdapter() {
+			@Override
+			public void keyPressed(KeyEvent e) {
+				gk.input.key_event(gkInput.scancode(e.getKeyCode()), true);
+			}
+			
+			@Override
+			public void keyReleased(KeyEvent e) {
+				gk.input.key_event(gkInput.scancode(e.getKeyCode()), false);
+			}
+		});
 		window.add(canvas);
 		window.setResizable(false);
 		window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -49,10 +74,9 @@ public class gkApp {
 		init();
 		window.setTitle(gk.window_title);
 		window.setVisible(true);
+		canvas.requestFocus();
 		long next = System.nanoTime();
-		while (!ended) {
-			update_game_state();
-			redraw();
+		while (run_frame()) {
 			Graphics g = canvas.getGraphics();
 			g.drawImage(gk.gfx.image, 0, 0, null);
 			g.dispose();

@@ -2,9 +2,11 @@ package project8;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.util.Vector;
 import org.junit.jupiter.api.Test;
 import pwgk.gk;
+import pwgk.gkSound;
 
 class Project8Test {
 	static final String TITLE = "CS 499-2 Project 8 'Peg Jump' by Alex Morgan";
@@ -17,6 +19,19 @@ class Project8Test {
 			before = Project8.tick;
 			app.update_game_state();
 		} while (Project8.tick != before);
+	}
+
+	/** Presses and releases a key as the window hands it on, then runs one frame. */
+	boolean press(int scancode) {
+		gk.input.key_event(scancode, true);
+		gk.input.key_event(scancode, false);
+		return app.run_frame();
+	}
+
+	gkSound music() throws Exception {
+		Field sound = Project8.class.getDeclaredField("SMF");
+		sound.setAccessible(true);
+		return (gkSound) sound.get(app);
 	}
 
 	int pegs(boolean[] board) {
@@ -105,5 +120,47 @@ class Project8Test {
 		int tick = Project8.tick;
 		app.update_game_state();
 		assertEquals(tick, Project8.tick);
+	}
+
+	@Test
+	void aRestartsOnlyAfterTheSearchIsDone() {
+		app.init();
+		press(30);
+		search();
+		app.update_game_state();
+		assertEquals(1, pegs(app.peg));
+		press(30);
+		assertEquals(14, pegs(app.init_peg));
+		assertArrayEquals(app.init_peg, app.peg);
+		assertTrue(app.states.isEmpty());
+		int tick = Project8.tick;
+		app.update_game_state();
+		assertEquals(tick + 1, Project8.tick);
+	}
+
+	@Test
+	void plusAndMinusStepTheVolumeWithinZeroToOne() throws Exception {
+		app.init();
+		gkSound music = music();
+		press(12);
+		assertEquals(0.99, music.volume, 1e-9);
+		press(13);
+		assertEquals(1.0, music.volume, 1e-9);
+		press(74);
+		assertEquals(0.99, music.volume, 1e-9);
+		press(78);
+		press(78);
+		assertEquals(1.0, music.volume, 1e-9);
+		for (int i = 0; i < 120; i++)
+			press(12);
+		assertTrue(music.volume > -1e-9 && music.volume < 0.01);
+	}
+
+	@Test
+	void escStopsTheMusicAndEndsTheLoop() throws Exception {
+		app.init();
+		assertTrue(app.run_frame());
+		assertFalse(press(1));
+		assertFalse(music().playing);
 	}
 }
