@@ -47,7 +47,7 @@ public class Project8 extends gkApp {
     */
     private gkImage draw_obj, Sphere, Sphere2;
     private gkCoord draw_pos, scale, center;
-    private int background = -16739328;
+    private int background = 0xFF009400;
     private int lastline;
     private String outstring, 
     		Instr1 = "The first board is the starting position and the second is",
@@ -250,7 +250,7 @@ public class Project8 extends gkApp {
     			next_move = new Moves (new Vector(), cur_state, cur_move.gscore + 1);
     			// Each child gets its own copy of the path, with the jump just made appended.
     			for (int j = 0; j < cur_move.moves.size(); j++)
-    				next_move.moves.add((cur_move.moves.elementAt(j)));
+    				next_move.moves.add(cur_move.moves.elementAt(j));
     			next_move.moves.add (cur_move.next_jump);
     			next_move.next_jump = gameboard[i];
     			// Same scoring as the opening moves in init_game_state.
